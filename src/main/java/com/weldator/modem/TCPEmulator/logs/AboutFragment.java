@@ -1,0 +1,71 @@
+package com.weldator.modem.TCPEmulator.logs;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.l;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.weldator.modem.TCPEmulator.R;
+
+public class AboutFragment extends BaseFragment {
+
+    private View rootView;
+    private l host;
+    private Button closeButton;
+    private TextView versionView;
+
+    @Nullable
+    @Override
+    public View a(LayoutInflater inflater, @Nullable ViewGroup container,
+                  @Nullable Bundle savedInstanceState) {
+        // The view is not attached here, because attachToRoot is false.
+        return inflater.inflate(R.layout.about_us_new, container, false);
+    }
+
+    @Override
+    public void f(@Nullable Bundle savedInstanceState) {
+        super.f(savedInstanceState);
+        b(true);
+    }
+
+    @Override
+    public void a(Menu menu) {
+        super.a(menu);
+        // Whatever menu is passed in is emptied after the superclass has handled it.
+        menu.clear();
+    }
+
+    @Override
+    public void a(View view, @Nullable Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        rootView = view;
+        // Views must be looked up first, since bindListeners uses closeButton.
+        bindViews();
+        bindListeners();
+        // host is set after the listener is attached, but it is only read on a click.
+        host = j();
+        versionView.setText("v.2.0.0.9");
+    }
+
+
+    private void bindViews() {
+        versionView = rootView.findViewById(R.id.build_version);
+        closeButton = rootView.findViewById(R.id.btnClose);
+
+    }
+
+
+    private void bindListeners() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                host.b();
+            }
+        });
+    }
+}

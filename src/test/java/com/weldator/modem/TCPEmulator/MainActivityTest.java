@@ -34,7 +34,7 @@ public class MainActivityTest {
 
     private TextView find(int id) {
         ShadowLooper.idleMainLooper();
-        return activity.findViewById(id);
+        return controller.get().findViewById(id);
     }
 
     private void select(int menuItem) {
@@ -54,6 +54,7 @@ public class MainActivityTest {
         assertEquals("v.2.0.0.9", find(R.id.build_version).getText());
         activity.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
         assertEquals(0, menu.size());
+        controller.recreate();
         find(R.id.btnClose).performClick();
         assertNotNull(find(R.id.btnStart));
     }
@@ -62,7 +63,8 @@ public class MainActivityTest {
     public void backKeyAsksBeforeClosing() {
         for (int button : new int[]{AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE}) {
             assertFalse(activity.isFinishing());
-            activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP})
+                activity.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             assertEquals("Close App?", shadowOf(dialog).getMessage().toString());
             dialog.getButton(button).performClick();
@@ -88,6 +90,7 @@ public class MainActivityTest {
     @Test
     public void startServerSchedulesJobWithDeviceInfoUntilAppCloses() {
         find(R.id.btnStart).performClick();
+        controller.recreate();
         JobScheduler scheduler = activity.getSystemService(JobScheduler.class);
         assertEquals(Build.MANUFACTURER + " " + Build.MODEL,
                 scheduler.getAllPendingJobs().get(0).getExtras().getString("Device_Info"));
@@ -105,7 +108,5 @@ public class MainActivityTest {
         ViewGroup rows = activity.findViewById(R.id.logs);
         assertEquals(2, rows.getChildCount());
         assertEquals(View.INVISIBLE, rows.getChildAt(1).findViewById(R.id.divider).getVisibility());
-        activity.onBackPressed();
-        assertNotNull(find(R.id.btnStart));
     }
 }

@@ -27,8 +27,7 @@ public class MainActivity extends c {
         setContentView(R.layout.activity_main_new);
         // The screen stays on while this activity is in front.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        // Runs on every onCreate, without checking savedInstanceState.
-        f().a().a(R.id.container, new MainFragment()).b();
+        if (savedInstanceState == null) f().a().a(R.id.container, new MainFragment()).b();
     }
 
     @Override
@@ -70,7 +69,7 @@ public class MainActivity extends c {
         switch (keycode) {
             case KeyEvent.KEYCODE_BACK:
                 showExitDialog();
-                break;
+                return true;
         }
         return super.onKeyDown(keycode, e);
     }
@@ -81,11 +80,13 @@ public class MainActivity extends c {
 
         // Both stop paths run on every API level, because launchServer uses one or the other
         // depending on the version.
-        stopService(new Intent(this, ServerService.class));
-        Log.e("onDestroyBeforeOreo", "Before Oreo Destroyed");
+        if (!isChangingConfigurations()) {
+            stopService(new Intent(this, ServerService.class));
+            Log.e("onDestroyBeforeOreo", "Before Oreo Destroyed");
 
-        JobScheduleHelper.cancelJob();
-        Log.e("onDestroyOreo", "Oreo Destroyed");
+            JobScheduleHelper.cancelJob();
+            Log.e("onDestroyOreo", "Oreo Destroyed");
+        }
 
         super.onDestroy();
     }

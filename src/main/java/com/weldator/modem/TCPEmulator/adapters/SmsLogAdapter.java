@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,12 +40,12 @@ public class SmsLogAdapter extends RecyclerView.Adapter<SmsLogAdapter.SmsLogHold
     }
 
     /**
-     * Label and value are placed into the HTML as given, with the label and the value in different
+     * Label and escaped value are placed into the HTML, with the label and the value in different
      * font colours.
      */
     private Spanned formatLabel(String label, String value) {
         return Html.fromHtml("<font color=#" + "A3081E" + ">" + label +
-                "</font> <font color=#" + "1A237E" + ">" + value + "</font>");
+                "</font> <font color=#" + "1A237E" + ">" + TextUtils.htmlEncode(value) + "</font>");
     }
 
     @Override

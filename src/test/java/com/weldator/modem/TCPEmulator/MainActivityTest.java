@@ -108,5 +108,7 @@ public class MainActivityTest {
         ViewGroup rows = activity.findViewById(R.id.logs);
         assertEquals(2, rows.getChildCount());
         assertEquals(View.INVISIBLE, rows.getChildAt(1).findViewById(R.id.divider).getVisibility());
+        activity.onBackPressed();
+        assertNotNull(find(R.id.btnStart));
     }
 }

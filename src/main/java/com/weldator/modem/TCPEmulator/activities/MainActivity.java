@@ -1,11 +1,12 @@
 package com.weldator.modem.TCPEmulator.activities;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.PersistableBundle;
-import android.support.v7.app.c;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -19,7 +20,7 @@ import com.weldator.modem.TCPEmulator.logs.MainFragment;
 import com.weldator.modem.TCPEmulator.services.ServerService;
 import com.weldator.modem.TCPEmulator.settings.JobScheduleHelper;
 
-public class MainActivity extends c {
+public class MainActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,7 +28,8 @@ public class MainActivity extends c {
         setContentView(R.layout.activity_main_new);
         // The screen stays on while this activity is in front.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        if (savedInstanceState == null) f().a().a(R.id.container, new MainFragment()).b();
+        if (savedInstanceState == null)
+            getFragmentManager().beginTransaction().replace(R.id.container, new MainFragment()).commit();
     }
 
     @Override
@@ -42,19 +44,19 @@ public class MainActivity extends c {
      * App closes after asking the user for confirmation
      */
     private void showExitDialog() {
-        android.support.v7.app.b.a_2 builder = new android.support.v7.app.b.a_2(this);
-        android.support.v7.app.b qaDialog = builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        AlertDialog qaDialog = builder.create();
         // The dialog can only be closed with Yes or No.
         qaDialog.setCancelable(false);
         qaDialog.setCanceledOnTouchOutside(false);
-        qaDialog.a("Close App?");
-        qaDialog.a(DialogInterface.BUTTON_POSITIVE, "Yes",
+        qaDialog.setMessage("Close App?");
+        qaDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Yes",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         onBackPressed();
                     }
                 });
-        qaDialog.a(DialogInterface.BUTTON_NEGATIVE, "No",
+        qaDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "No",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -98,10 +100,12 @@ public class MainActivity extends c {
         // exactly.
         switch (item.toString()) {
             case "About":
-                f().a().a((String) null).a(R.id.container, new AboutFragment()).b();
+                getFragmentManager().beginTransaction().addToBackStack((String) null)
+                        .replace(R.id.container, new AboutFragment()).commit();
                 break;
             case "View Logs":
-                f().a().a((String) null).a(R.id.container, new LogsFragment()).b();
+                getFragmentManager().beginTransaction().addToBackStack((String) null)
+                        .replace(R.id.container, new LogsFragment()).commit();
                 break;
         }
         return super.onOptionsItemSelected(item);
@@ -122,6 +126,7 @@ public class MainActivity extends c {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        if (!getFragmentManager().popBackStackImmediate())
+            super.onBackPressed();
     }
 }

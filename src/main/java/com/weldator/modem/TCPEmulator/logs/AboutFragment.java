@@ -1,8 +1,8 @@
 package com.weldator.modem.TCPEmulator.logs;
 
+import android.app.FragmentManager;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.l;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
@@ -15,40 +15,40 @@ import com.weldator.modem.TCPEmulator.R;
 public class AboutFragment extends BaseFragment {
 
     private View rootView;
-    private l host;
+    private FragmentManager host;
     private Button closeButton;
     private TextView versionView;
 
     @Nullable
     @Override
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container,
-                  @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         // The view is not attached here, because attachToRoot is false.
         return inflater.inflate(R.layout.about_us_new, container, false);
     }
 
     @Override
-    public void f(@Nullable Bundle savedInstanceState) {
-        super.f(savedInstanceState);
-        b(true);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void a(Menu menu) {
-        super.a(menu);
+    public void onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
         // Whatever menu is passed in is emptied after the superclass has handled it.
         menu.clear();
     }
 
     @Override
-    public void a(View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         rootView = view;
         // Views must be looked up first, since bindListeners uses closeButton.
         bindViews();
         bindListeners();
         // host is set after the listener is attached, but it is only read on a click.
-        host = j();
+        host = getFragmentManager();
         versionView.setText("v.2.0.0.9");
     }
 
@@ -64,7 +64,7 @@ public class AboutFragment extends BaseFragment {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                host.b();
+                host.popBackStack();
             }
         });
     }

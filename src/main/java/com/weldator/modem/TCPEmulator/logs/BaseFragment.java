@@ -1,9 +1,9 @@
 package com.weldator.modem.TCPEmulator.logs;
 
-import android.support.v4.app.g;
+import android.app.Fragment;
 
 /**
- * Common superclass for the app's fragments; it adds nothing to g.
+ * Common superclass for the app's fragments; it adds nothing to Fragment.
  */
-public class BaseFragment extends g {
+public class BaseFragment extends Fragment {
 }

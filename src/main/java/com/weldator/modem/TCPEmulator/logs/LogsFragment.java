@@ -11,7 +11,7 @@ import com.weldator.modem.TCPEmulator.database.SmsDatabase;
 public class LogsFragment extends BaseFragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView logs = (RecyclerView) inflater.inflate(R.layout.fragment_logs, container, false);
         logs.setAdapter(new SmsLogAdapter(getActivity(), new SmsDatabase(getActivity()).getRecords()));
         return logs;

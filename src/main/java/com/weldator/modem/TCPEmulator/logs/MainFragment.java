@@ -12,7 +12,7 @@ import com.weldator.modem.TCPEmulator.services.ServerService;
 public class MainFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View button = inflater.inflate(R.layout.fragment_main, container, false);
         button.setOnClickListener(this);
         return button;

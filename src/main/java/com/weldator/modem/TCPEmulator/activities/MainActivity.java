@@ -117,9 +117,9 @@ public class MainActivity extends Activity {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             startService(intent);
         } else {
-            PersistableBundle persistableBundle1 = new PersistableBundle();
-            persistableBundle1.putString("Device_Info", intent.getStringExtra("Device_Info"));
-            JobScheduleHelper.scheduleJob(this, persistableBundle1);
+            PersistableBundle extras = new PersistableBundle();
+            extras.putString("Device_Info", intent.getStringExtra("Device_Info"));
+            JobScheduleHelper.scheduleJob(this, extras);
         }
 
     }

@@ -74,25 +74,25 @@ public class SmsLogAdapter extends RecyclerView.Adapter<SmsLogAdapter.SmsLogHold
     }
 
     class SmsLogHolder extends RecyclerView.ViewHolder {
-        private TextView valueView, timeView, reportView;
+        private TextView numberView, timeView, reportView;
         /**
          * Each holder owns its own formatter and Date, so none is shared between rows. The pattern
          * gives a 12-hour clock with an AM/PM marker, two spaces before the time, and month text
          * in the default locale.
          */
         private SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MMM/yy  " + "hh:mm:ss aaa", Locale.getDefault());
-        private Date d = new Date();
+        private Date date = new Date();
 
         /**
          * Looks up the number, time and report views of the item layout
          *
-         * @param holder is the inflated item layout
+         * @param itemView is the inflated item layout
          */
-        SmsLogHolder(View holder) {
-            super(holder);
-            valueView = holder.findViewById(R.id.number);
-            timeView = holder.findViewById(R.id.time);
-            reportView = holder.findViewById(R.id.report);
+        SmsLogHolder(View itemView) {
+            super(itemView);
+            numberView = itemView.findViewById(R.id.number);
+            timeView = itemView.findViewById(R.id.time);
+            reportView = itemView.findViewById(R.id.report);
         }
 
         /**
@@ -102,11 +102,11 @@ public class SmsLogAdapter extends RecyclerView.Adapter<SmsLogAdapter.SmsLogHold
          * @param position is the position of the SMS log in the list
          */
         void bind(int position) {
-            valueView.setText(formatLabel("Number : ", records.get(position).getNumber()));
+            numberView.setText(formatLabel("Number : ", records.get(position).getNumber()));
             // The stored time is passed to Date.setTime, so it must be in milliseconds since the
             // epoch. Reusing one Date avoids an allocation on each bind.
-            d.setTime(records.get(position).getTime());
-            timeView.setText(formatLabel("Time : ", dateFormat.format(d)));
+            date.setTime(records.get(position).getTime());
+            timeView.setText(formatLabel("Time : ", dateFormat.format(date)));
             reportView.setText(formatLabel("Report : ", records.get(position).getReport()));
             // Only the last row hides its divider, so a one-item list shows none.
             int visiblity = position < getItemCount() - 1 ? View.VISIBLE : View.INVISIBLE;

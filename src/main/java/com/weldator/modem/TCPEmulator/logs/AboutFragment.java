@@ -15,7 +15,7 @@ import com.weldator.modem.TCPEmulator.R;
 public class AboutFragment extends BaseFragment {
 
     private View rootView;
-    private FragmentManager host;
+    private FragmentManager fragmentManager;
     private Button closeButton;
     private TextView versionView;
 
@@ -47,8 +47,8 @@ public class AboutFragment extends BaseFragment {
         // Views must be looked up first, since bindListeners uses closeButton.
         bindViews();
         bindListeners();
-        // host is set after the listener is attached, but it is only read on a click.
-        host = getFragmentManager();
+        // fragmentManager is set after the listener is attached, but it is only read on a click.
+        fragmentManager = getFragmentManager();
         versionView.setText("v.2.0.0.9");
     }
 
@@ -64,7 +64,7 @@ public class AboutFragment extends BaseFragment {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                host.popBackStack();
+                fragmentManager.popBackStack();
             }
         });
     }

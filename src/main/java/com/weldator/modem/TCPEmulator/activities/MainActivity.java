@@ -44,8 +44,7 @@ public class MainActivity extends Activity {
      * App closes after asking the user for confirmation
      */
     private void showExitDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        AlertDialog qaDialog = builder.create();
+        AlertDialog qaDialog = new AlertDialog.Builder(this).create();
         // The dialog can only be closed with Yes or No.
         qaDialog.setCancelable(false);
         qaDialog.setCanceledOnTouchOutside(false);
@@ -100,11 +99,11 @@ public class MainActivity extends Activity {
         // exactly.
         switch (item.toString()) {
             case "About":
-                getFragmentManager().beginTransaction().addToBackStack((String) null)
+                getFragmentManager().beginTransaction().addToBackStack(null)
                         .replace(R.id.container, new AboutFragment()).commit();
                 break;
             case "View Logs":
-                getFragmentManager().beginTransaction().addToBackStack((String) null)
+                getFragmentManager().beginTransaction().addToBackStack(null)
                         .replace(R.id.container, new LogsFragment()).commit();
                 break;
         }

@@ -109,8 +109,8 @@ public class SmsLogAdapter extends RecyclerView.Adapter<SmsLogAdapter.SmsLogHold
             timeView.setText(formatLabel("Time : ", dateFormat.format(date)));
             reportView.setText(formatLabel("Report : ", records.get(position).getReport()));
             // Only the last row hides its divider, so a one-item list shows none.
-            int visiblity = position < getItemCount() - 1 ? View.VISIBLE : View.INVISIBLE;
-            itemView.findViewById(R.id.divider).setVisibility(visiblity);
+            itemView.findViewById(R.id.divider)
+                    .setVisibility(position < getItemCount() - 1 ? View.VISIBLE : View.INVISIBLE);
         }
     }
 }
